@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.Menu;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.PopupMenu;
@@ -31,7 +32,7 @@ public class MainActivityTest {
     }
 
     /** Clicks an add button and returns the dialog that it opens. */
-    private Dialog open(android.widget.Button btnAdd) {
+    private Dialog open(Button btnAdd) {
         btnAdd.performClick();
         shadowOf(getMainLooper()).idle();
         return ((DialogAdd) activity.getSupportFragmentManager().findFragmentByTag("add dialog")).getDialog();
