@@ -24,6 +24,8 @@ public class DialogAdd extends AppCompatDialogFragment{
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        if (savedInstanceState != null)
+            code = savedInstanceState.getInt("code");
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         LayoutInflater inflater = getActivity().getLayoutInflater();
         View view = inflater.inflate(R.layout.layout_dialog, null);
@@ -64,6 +66,12 @@ public class DialogAdd extends AppCompatDialogFragment{
      */
     public void setCode(int code) {
         this.code = code;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("code", code);
     }
 
     @Override

@@ -52,6 +52,12 @@ public class MainActivity extends AppCompatActivity implements DialogAdd.DialogA
         btnCalc = findViewById(R.id.btnCalc);
         pizzas1 = new ArrayList<>();
         pizzas2 = new ArrayList<>();
+        if (savedInstanceState != null) {
+            for (Pizza pizza : (ArrayList<Pizza>) savedInstanceState.getSerializable("pizzas1"))
+                addPizza(pizza.diameter, pizza.price, 1);
+            for (Pizza pizza : (ArrayList<Pizza>) savedInstanceState.getSerializable("pizzas2"))
+                addPizza(pizza.diameter, pizza.price, 2);
+        }
 
         btnAdd1.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -110,6 +116,13 @@ public class MainActivity extends AppCompatActivity implements DialogAdd.DialogA
         dialogAdd.setCode(code);
         dialogAdd.show(getSupportFragmentManager(), "add dialog");
     }
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("pizzas1", pizzas1);
+        outState.putSerializable("pizzas2", pizzas2);
+    }
+
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_1, menu);

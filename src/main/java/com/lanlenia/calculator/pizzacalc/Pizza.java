@@ -1,8 +1,9 @@
 package com.lanlenia.calculator.pizzacalc;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 
-public class Pizza {
+public class Pizza implements Serializable {
 
     double price;
     double diameter;
@@ -39,13 +40,13 @@ public class Pizza {
         double priceEfficiency1 = 100d * priceTotal1 / areaTotal1; // price per cm^2 in hundredths of the currency unit
         double priceEfficiency2 = 100d * priceTotal2 / areaTotal2;
 
-        // When section 2 is empty, its area total is 0, so its percentage is 0 and its efficiency
-        // is 0/0, which formats as "NaN". %.2f uses the default locale's decimal separator.
+        // An empty section 2 is shown as "No pizza", as its efficiency would be 0/0 ("NaN").
+        // %.2f uses the default locale's decimal separator.
         String resultMessage = order1 + "Price: " + priceTotal1 + " (100%)" + " Area: " + String.format("%.2f",areaTotal1) + " (100%)" + "\n" +
                 String.format("%.2f",priceEfficiency1) + "c/cm\u00B2" + "\n" +
-                order2 + "Price: " + priceTotal2 + " (" + String.format("%.2f",pricePercent2) + "%)" + " Area: " +
+                order2 + (pizzas2.isEmpty() ? "No pizza\n" : "Price: " + priceTotal2 + " (" + String.format("%.2f",pricePercent2) + "%)" + " Area: " +
                 String.format("%.2f",areaTotal2) + " (" + String.format("%.2f",areaPercent2) + "%)" + "\n" +
-                String.format("%.2f", priceEfficiency2) + "c/cm\u00B2" + "\n";
+                String.format("%.2f", priceEfficiency2) + "c/cm\u00B2" + "\n");
 
         return resultMessage;
     }

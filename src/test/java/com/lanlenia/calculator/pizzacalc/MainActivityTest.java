@@ -20,20 +20,27 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
     @Before
     public void start() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
     }
 
     /** Clicks an add button and returns the dialog that it opens. */
     private Dialog open(Button btnAdd) {
         btnAdd.performClick();
+        return dialog();
+    }
+
+    private Dialog dialog() {
         shadowOf(getMainLooper()).idle();
         return ((DialogAdd) activity.getSupportFragmentManager().findFragmentByTag("add dialog")).getDialog();
     }
@@ -69,6 +76,18 @@ public class MainActivityTest {
         LinearLayout row = (LinearLayout) activity.lyPizzas2.getChildAt(0);
         assertEquals("Diameter: 40.0 Price: 20.0", ((TextView) row.getChildAt(0)).getText().toString());
         assertEquals("x", ((TextView) row.getChildAt(1)).getText().toString());
+    }
+
+    @Test
+    public void addAfterRotationGoesToTheChosenSectionAndKeepsTheOther() {
+        type(open(activity.btnAdd2), "40", "20");
+        open(activity.btnAdd1);
+        activity = controller.recreate().get();
+        type(dialog(), "30", "12");
+        assertEquals(1, activity.pizzas1.size());
+        assertEquals(1, activity.lyPizzas1.getChildCount());
+        assertEquals(1, activity.pizzas2.size());
+        assertEquals(1, activity.lyPizzas2.getChildCount());
     }
 
     @Test
