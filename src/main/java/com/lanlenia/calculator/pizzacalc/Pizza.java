@@ -23,13 +23,13 @@ public class Pizza implements Serializable {
         double priceTotal2 = 0;
         String order1 = "Order 1:\n";
         String order2 = "Order 2:\n";
-        for(Pizza i: pizzas1) {
-            areaTotal1 += i.area;
-            priceTotal1 += i.price;
+        for(Pizza pizza: pizzas1) {
+            areaTotal1 += pizza.area;
+            priceTotal1 += pizza.price;
         }
-        for(Pizza i: pizzas2) {
-            areaTotal2 += i.area;
-            priceTotal2 += i.price;
+        for(Pizza pizza: pizzas2) {
+            areaTotal2 += pizza.area;
+            priceTotal2 += pizza.price;
         }
 
         // Percentages are relative to order 1, which is always shown as 100%.
@@ -59,13 +59,13 @@ public class Pizza implements Serializable {
         double priceTotal1 = 0;
         double areaTotal2 = 0;
         double priceTotal2 = 0;
-        for(Pizza i: pizzas1) {
-            areaTotal1 += i.area;
-            priceTotal1 += i.price;
+        for(Pizza pizza: pizzas1) {
+            areaTotal1 += pizza.area;
+            priceTotal1 += pizza.price;
         }
-        for(Pizza i: pizzas2) {
-            areaTotal2 += i.area;
-            priceTotal2 += i.price;
+        for(Pizza pizza: pizzas2) {
+            areaTotal2 += pizza.area;
+            priceTotal2 += pizza.price;
         }
         double priceEfficiency1;
         double priceEfficiency2;
